@@ -12,7 +12,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
-@EventBusSubscriber(modid = "musthavebeenthewind")
+@EventBusSubscriber(modid = "musthavebeenthewind", bus = EventBusSubscriber.Bus.MOD)
 public class EventHandler 
 {
 	@SuppressWarnings("unused")

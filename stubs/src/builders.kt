@@ -1,0 +1,24 @@
+// Stand-in of Minecraft.
+package net.minecraft.client.model.geom.builders
+
+import net.minecraft.client.model.geom.*
+
+class CubeDeformation(grow: Float)
+
+class CubeListBuilder {
+	fun texOffs(u: Int, v: Int) = this
+	fun mirror() = this
+	fun mirror(mirror: Boolean) = this
+	fun addBox(x: Float, y: Float, z: Float, width: Float, height: Float, depth: Float, deformation: CubeDeformation) = this
+	companion object { @JvmStatic fun create() = CubeListBuilder() }
+}
+
+class PartDefinition(private val pose: PartPose?) {
+	private val children = LinkedHashMap<String, PartDefinition>()
+	fun addOrReplaceChild(name: String, cubes: CubeListBuilder, pose: PartPose) = PartDefinition(pose).also { children[name] = it }
+	fun bake(): ModelPart = ModelPart(children.mapValues { it.value.bake() }, pose)
+}
+
+class MeshDefinition { val root = PartDefinition(null) }
+
+class LayerDefinition(val mesh: MeshDefinition) { companion object { @JvmStatic fun create(mesh: MeshDefinition, textureWidth: Int, textureHeight: Int) = LayerDefinition(mesh) } }

@@ -1,0 +1,4 @@
+// Stand-in of FML.
+package net.neoforged.fml.event
+
+interface IModBusEvent
