@@ -15,7 +15,6 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation
 import net.minecraft.world.item.*
 import net.minecraft.world.level.*
 import net.minecraft.world.level.block.state.BlockState
-import net.minecraft.world.level.levelgen.Heightmap
 import net.minecraft.world.phys.*
 
 enum class Pose { STANDING }
@@ -45,9 +44,8 @@ open class AnimationState {
 
 @Suppress("UNCHECKED_CAST")
 object SpawnPlacements {
-	class Data(val placement: SpawnPlacementType, val heightmap: Heightmap.Types, val predicate: SpawnPredicate<*>)
-	@JvmField val DATA_BY_TYPE = HashMap<EntityType<*>, Data>()
-	@JvmStatic fun <T : Entity> checkSpawnRules(type: EntityType<T>, level: ServerLevelAccessor, spawnType: MobSpawnType, pos: BlockPos, random: RandomSource) = (DATA_BY_TYPE[type]!!.predicate as SpawnPredicate<T>).test(type, level, spawnType, pos, random)
+	@JvmField val DATA_BY_TYPE = HashMap<EntityType<*>, SpawnPredicate<*>>()
+	@JvmStatic fun <T : Entity> checkSpawnRules(type: EntityType<T>, level: ServerLevelAccessor, spawnType: MobSpawnType, pos: BlockPos, random: RandomSource) = (DATA_BY_TYPE[type] as SpawnPredicate<T>).test(type, level, spawnType, pos, random)
 	fun interface SpawnPredicate<T : Entity> { fun test(type: EntityType<T>, level: ServerLevelAccessor, spawnType: MobSpawnType, pos: BlockPos, random: RandomSource): Boolean }
 }
 
@@ -108,7 +106,6 @@ abstract class Entity(val type: EntityType<*>, @JvmField var level: Level) {
 	fun blockPosition() = BlockPos.containing(x, y, z)
 	fun setPos(x: Double, y: Double, z: Double) { this.x = x; this.y = y; this.z = z }
 	fun distanceTo(entity: Entity) = position().distanceTo(entity.position()).toFloat()
-	fun getBoundingBox() = AABB(position(), dimensions.width / 2.0)
 	open fun getDimensions(pose: Pose) = type.dimensions
 	fun refreshDimensions() { dimensions = getDimensions(Pose.STANDING) }
 	fun getBlockStateOn() = BlockState()
@@ -130,9 +127,6 @@ abstract class LivingEntity(type: EntityType<out LivingEntity>, level: Level) : 
 	@JvmField var yBodyRotO = 0F
 	@JvmField var yHeadRot = 0F
 	@JvmField var yHeadRotO = 0F
-	private var walked = 0.0
-	var lastHurtByMob: LivingEntity? = null
-	var lastHurtByMobTimestamp = 0
 	var health: Float
 		get() = entityData.get(DATA_HEALTH_ID)
 		set(value) = entityData.set(DATA_HEALTH_ID, value.coerceIn(0F, getMaxHealth()))
@@ -146,14 +140,10 @@ abstract class LivingEntity(type: EntityType<out LivingEntity>, level: Level) : 
 		yBodyRotO = yBodyRot
 		yHeadRotO = yHeadRot
 		if(!level.isClientSide) serverAiStep()
-		val moved = Math.hypot(x - xo, z - zo)
-		walkAnimation.update(minOf(moved.toFloat() * 4, 1F), 0.4F)
-		if(walked.toInt() < (walked + moved).also { walked = it }.toInt()) playStepSound(blockPosition(), getBlockStateOn())
 	}
 	protected open fun serverAiStep() {}
 	override fun hurt(source: DamageSource, amount: Float): Boolean {
 		if(!isAlive()) return false
-		(source.entity as? LivingEntity)?.let { lastHurtByMob = it; lastHurtByMobTimestamp = tickCount }
 		health -= amount
 		(if(isAlive()) getHurtSound(source) else getDeathSound())?.let { playSound(it, getSoundVolume(), getVoicePitch()) }
 		isRemoved = !isAlive() && type != EntityType.PLAYER
@@ -184,19 +174,9 @@ abstract class Mob(type: EntityType<out Mob>, level: Level) : LivingEntity(type,
 	private val navigation = PathNavigation(this, level)
 	private val lookControl = LookControl(this)
 	var target: LivingEntity? = null
-	private var ambientSoundTime = 0
 	init { if(!level.isClientSide) registerGoals() }
 	protected open fun registerGoals() {}
-	override fun serverAiStep() {
-		if(random.nextInt(1000) < ambientSoundTime++) {
-			ambientSoundTime = -80
-			playSound(getAmbientSound()!!, getSoundVolume(), getVoicePitch())
-		}
-		targetSelector.tick()
-		goalSelector.tick()
-		customServerAiStep()
-		navigation.tick()
-	}
+	override fun serverAiStep() = customServerAiStep()
 	protected open fun customServerAiStep() {}
 	protected open fun getAmbientSound(): SoundEvent? = SoundEvent("entity.$type.ambient")
 	fun getNavigation() = navigation

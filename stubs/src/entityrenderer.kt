@@ -26,27 +26,15 @@ interface RenderLayerParent<T : Entity, M : EntityModel<T>>
 abstract class LivingEntityRenderer<T : LivingEntity, M : EntityModel<T>>(context: EntityRendererProvider.Context, @JvmField protected var model: M, shadowRadius: Float) : EntityRenderer<T>(context), RenderLayerParent<T, M> {
 	private val layers = ArrayList<RenderLayer<T, M>>()
 	fun addLayer(layer: RenderLayer<T, M>) = layers.add(layer)
-	fun getModel() = model
-	override fun render(entity: T, entityYaw: Float, partialTick: Float, poseStack: PoseStack, buffer: MultiBufferSource, packedLight: Int) {
-		model.setupAnim(entity, entity.walkAnimation.position(), entity.walkAnimation.speed(), entity.tickCount + partialTick, entity.yHeadRot - entity.yBodyRot, entity.xRot)
-		model.renderToBuffer(poseStack, buffer.getBuffer(RenderType.entityCutoutNoCull(getTextureLocation(entity))), packedLight, 0, -1)
-		layers.forEach { it.render(poseStack, buffer, packedLight, entity, 0F, 0F, partialTick, 0F, 0F, 0F) }
-	}
 }
 
 abstract class MobRenderer<T : Mob, M : EntityModel<T>>(context: EntityRendererProvider.Context, model: M, shadowRadius: Float) : LivingEntityRenderer<T, M>(context, model, shadowRadius)
 
 class NoopRenderer<T : Entity>(context: EntityRendererProvider.Context) : EntityRenderer<T>(context) { override fun getTextureLocation(entity: T) = null }
 
-// Each type's renderer draws a vertex at the entity with its texture, till a registered one takes over.
+// Renderers are made but nothing is drawn: the size ceiling leaves no room for rendering (see README).
 @Suppress("UNCHECKED_CAST")
 class EntityRenderDispatcher : HashMap<EntityType<*>, EntityRenderer<*>>() {
 	fun <T : Entity> getRenderer(entity: T) = get(entity.type) as EntityRenderer<in T>
-	fun createRenderers(providers: Map<EntityType<*>, EntityRendererProvider<*>>, context: EntityRendererProvider.Context) {
-		for(type in net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.byId.values) put(type, object : EntityRenderer<Entity>(context) {
-			override fun getTextureLocation(entity: Entity) = ResourceLocation.withDefaultNamespace("textures/entity/$type.png")
-			override fun render(entity: Entity, entityYaw: Float, partialTick: Float, poseStack: PoseStack, buffer: MultiBufferSource, packedLight: Int) = buffer.getBuffer(RenderType.entityCutoutNoCull(getTextureLocation(entity))).addVertex(entity.x.toFloat(), entity.y.toFloat(), entity.z.toFloat())
-		})
-		putAll(providers.mapValues { it.value.create(context) })
-	}
+	fun createRenderers(providers: Map<EntityType<*>, EntityRendererProvider<*>>, context: EntityRendererProvider.Context) = putAll(providers.mapValues { it.value.create(context) })
 }

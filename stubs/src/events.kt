@@ -10,6 +10,6 @@ import net.neoforged.fml.event.IModBusEvent
 class EntityAttributeCreationEvent : Event(), IModBusEvent { fun put(entity: EntityType<out LivingEntity>, map: AttributeSupplier) { entity.attributes.values.putAll(map.values) } }
 
 class RegisterSpawnPlacementsEvent : Event(), IModBusEvent {
-	fun <T : Entity> register(entityType: EntityType<T>, placementType: SpawnPlacementType, heightmap: Heightmap.Types, predicate: SpawnPlacements.SpawnPredicate<T>, operation: Operation) { SpawnPlacements.DATA_BY_TYPE[entityType] = SpawnPlacements.Data(placementType, heightmap, predicate) }
+	fun <T : Entity> register(entityType: EntityType<T>, placementType: SpawnPlacementType, heightmap: Heightmap.Types, predicate: SpawnPlacements.SpawnPredicate<T>, operation: Operation) { SpawnPlacements.DATA_BY_TYPE[entityType] = predicate }
 	enum class Operation { OR, AND, REPLACE }
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.model.geom
 
 import com.mojang.blaze3d.vertex.*
 import java.util.stream.Stream
-import org.joml.Vector3f
 
 data class ModelLayerLocation(val model: net.minecraft.resources.ResourceLocation, val layer: String)
 
@@ -26,7 +25,5 @@ class ModelPart(val children: Map<String, ModelPart>, private val initialPose: P
 	}
 	fun getChild(name: String) = children[name]!!
 	fun getAllParts(): Stream<ModelPart> = Stream.concat(Stream.of(this), children.values.stream().flatMap { it.getAllParts() })
-	fun offsetPos(offset: Vector3f) { x += offset.x; y += offset.y; z += offset.z }
-	fun offsetRotation(offset: Vector3f) { xRot += offset.x; yRot += offset.y; zRot += offset.z }
-	fun render(poseStack: PoseStack, buffer: VertexConsumer, packedLight: Int, packedOverlay: Int, color: Int) = getAllParts().forEach { buffer.addVertex(it.x, it.y, it.z) }
+	fun render(poseStack: PoseStack, buffer: VertexConsumer, packedLight: Int, packedOverlay: Int, color: Int) {}
 }

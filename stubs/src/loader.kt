@@ -38,25 +38,20 @@ object ModLoader {
 		if(dist == Dist.CLIENT) Minecraft.instance.entityRenderDispatcher.createRenderers(modBus.post(EntityRenderersEvent.RegisterRenderers()).providers, Context(modBus.post(EntityRenderersEvent.RegisterLayerDefinitions()).layers))
 	}
 
-	// The start: the egg used 12 blocks from a player in the dark; the player comes within 4 blocks at
-	// tick 40 and stands off 12 at 120; at 400 the sun rises, with a roof 3 blocks behind the mob.
+	// The start: the egg used 12 blocks from a player; the player comes within 4 blocks at tick 40 and
+	// the sun rises at tick 100.
 	@JvmStatic fun main(args: Array<String>) {
 		load(Dist.CLIENT)
 		val level = Level(false)
 		val player = Player(level)
 		level.addFreshEntity(player)
-		Minecraft.instance.player = player
 		val mob = BuiltInRegistries.ITEM.byId.values.filterIsInstance<DeferredSpawnEggItem>()[0].getType(null).spawn(level, BlockPos(12, 0, 0), MobSpawnType.SPAWN_EGG) as Mob
 		var tick = 0
 		while(!mob.isRemoved) {
-			if(++tick == 40 || tick == 120) player.setPos(mob.x - tick / 10, 0.0, mob.z)
-			if(tick == 400) mob.x.let { x -> level.sky = { it.x > x - 3 } }
-			level.day = tick >= 400
-			level.light = { if(level.day && level.canSeeSky(it)) 15 else 0 }
+			if(++tick == 40) player.setPos(mob.x - 4, 0.0, mob.z)
+			level.day = tick >= 100
 			level.tick()
-			level.sounds.forEach { println("tick $tick: sound $it") }
-			level.sounds.clear()
-			if(tick % 10 == 0 || mob.isRemoved) println("tick $tick: health, animation, disguise, leave time ${mob.getEntityData().values.values}, target ${mob.target?.type}, on fire ${mob.isOnFire()}, in the open ${level.canSeeSky(mob.blockPosition())}, removed ${mob.isRemoved}, player health ${player.health}, camera shaken ${NeoForge.EVENT_BUS.post(ViewportEvent.ComputeCameraAngles()).yaw != 0F}")
+			if(tick % 10 == 0 || mob.isRemoved) println("tick $tick: health, animation, disguise, leave time ${mob.getEntityData().values.values}, on fire ${mob.isOnFire()}, removed ${mob.isRemoved}")
 		}
 	}
 }

@@ -12,5 +12,4 @@ abstract class EntityModel<T : Entity> {
 
 abstract class HierarchicalModel<E : Entity> : EntityModel<E>() {
 	abstract fun root(): ModelPart
-	fun getAnyDescendantWithName(name: String) = root().getAllParts().filter { name in it.children }.findFirst().map { it.getChild(name) }
 }
