@@ -1,12 +1,11 @@
 // Stand-in of Minecraft.
 package net.minecraft.client.animation
 
-import net.minecraft.client.model.HierarchicalModel
 import org.joml.Vector3f
 
-class Keyframe(val timestamp: Float, val target: Vector3f, val interpolation: AnimationChannel.Interpolation)
+class Keyframe(timestamp: Float, target: Vector3f, interpolation: AnimationChannel.Interpolation)
 
-class AnimationChannel(val target: Target, vararg val keyframes: Keyframe) {
+class AnimationChannel(target: Target, vararg keyframes: Keyframe) {
 	interface Target
 	interface Interpolation
 	object Targets {
@@ -16,19 +15,17 @@ class AnimationChannel(val target: Target, vararg val keyframes: Keyframe) {
 	object Interpolations { @JvmField val LINEAR = object : Interpolation {} }
 }
 
-class AnimationDefinition(val lengthInSeconds: Float, val looping: Boolean, val boneAnimations: Map<String, AnimationChannel>) {
-	class Builder(private val length: Float) {
-		private var looping = false
-		private val animations = HashMap<String, AnimationChannel>()
-		fun looping() = apply { looping = true }
-		fun addAnimation(bone: String, channel: AnimationChannel) = apply { animations[bone] = channel }
-		fun build() = AnimationDefinition(length, looping, animations)
-		companion object { @JvmStatic fun withLength(length: Float) = Builder(length) }
+class AnimationDefinition {
+	class Builder {
+		fun looping() = this
+		fun addAnimation(bone: String, channel: AnimationChannel) = this
+		fun build() = AnimationDefinition()
+		companion object { @JvmStatic fun withLength(length: Float) = Builder() }
 	}
 }
 
 object KeyframeAnimations {
-	@JvmStatic fun animate(model: HierarchicalModel<*>, definition: AnimationDefinition, accumulatedTime: Long, scale: Float, cache: Vector3f) {}
-	@JvmStatic fun posVec(x: Float, y: Float, z: Float) = Vector3f(x, -y, z)
-	@JvmStatic fun degreeVec(x: Float, y: Float, z: Float) = Vector3f(x, y, z).mul(Math.PI.toFloat() / 180)
+	@JvmStatic fun animate(model: net.minecraft.client.model.HierarchicalModel<*>, definition: AnimationDefinition, accumulatedTime: Long, scale: Float, cache: Vector3f) {}
+	@JvmStatic fun posVec(x: Float, y: Float, z: Float) = Vector3f()
+	@JvmStatic fun degreeVec(x: Float, y: Float, z: Float) = Vector3f()
 }

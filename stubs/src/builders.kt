@@ -13,12 +13,12 @@ class CubeListBuilder {
 	companion object { @JvmStatic fun create() = CubeListBuilder() }
 }
 
-class PartDefinition(private val pose: PartPose?) {
-	private val children = LinkedHashMap<String, PartDefinition>()
-	fun addOrReplaceChild(name: String, cubes: CubeListBuilder, pose: PartPose) = PartDefinition(pose).also { children[name] = it }
-	fun bake(): ModelPart = ModelPart(children.mapValues { it.value.bake() }, pose)
+class PartDefinition {
+	private val children = HashMap<String, PartDefinition>()
+	fun addOrReplaceChild(name: String, cubes: CubeListBuilder, pose: PartPose) = PartDefinition().also { children[name] = it }
+	fun bake(): ModelPart = ModelPart(children.mapValues { it.value.bake() })
 }
 
-class MeshDefinition { val root = PartDefinition(null) }
+class MeshDefinition { val root = PartDefinition() }
 
 class LayerDefinition(val mesh: MeshDefinition) { companion object { @JvmStatic fun create(mesh: MeshDefinition, textureWidth: Int, textureHeight: Int) = LayerDefinition(mesh) } }

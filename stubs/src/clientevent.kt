@@ -10,11 +10,11 @@ import net.neoforged.bus.api.Event
 
 abstract class EntityRenderersEvent : Event(), net.neoforged.fml.event.IModBusEvent {
 	class RegisterLayerDefinitions : EntityRenderersEvent() {
-		@JvmField val layers = HashMap<ModelLayerLocation, Supplier<LayerDefinition>>()
+		val layers = HashMap<ModelLayerLocation, Supplier<LayerDefinition>>()
 		fun registerLayerDefinition(layerLocation: ModelLayerLocation, supplier: Supplier<LayerDefinition>) { layers[layerLocation] = supplier }
 	}
 	class RegisterRenderers : EntityRenderersEvent() {
-		@JvmField val providers = HashMap<EntityType<*>, EntityRendererProvider<*>>()
+		val providers = HashMap<EntityType<*>, EntityRendererProvider<*>>()
 		fun <T : Entity> registerEntityRenderer(entityType: EntityType<out T>, entityRendererProvider: EntityRendererProvider<T>) { providers[entityType] = entityRendererProvider }
 	}
 }

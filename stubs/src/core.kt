@@ -10,8 +10,7 @@ data class BlockPos(val x: Int, val y: Int, val z: Int) {
 	companion object { @JvmStatic fun containing(x: Double, y: Double, z: Double) = BlockPos(Math.floor(x).toInt(), Math.floor(y).toInt(), Math.floor(z).toInt()) }
 }
 
-// An unknown id gives the pig, as the game's entity registry does.
 class Registry<T>(val key: ResourceKey<out Registry<T>>) {
 	val byId = LinkedHashMap<String, T>()
-	fun get(id: ResourceLocation) = byId["$id"] ?: byId["minecraft:pig"]!!
+	fun get(id: ResourceLocation) = byId["$id"]!!
 }

@@ -6,15 +6,13 @@ import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceKey
 import net.neoforged.bus.api.*
 
-class RegisterEvent(@JvmField val registry: Registry<*>) : Event(), net.neoforged.fml.event.IModBusEvent
+class RegisterEvent(val registry: Registry<*>) : Event(), net.neoforged.fml.event.IModBusEvent
 
-@Suppress("UNCHECKED_CAST")
-class DeferredHolder<R, T : R>(@JvmField val id: String) : Supplier<T> {
-	@JvmField var value: Any? = null
+class DeferredHolder<R, T : R>(val id: String) : Supplier<T> {
+	var value: Any? = null
 	override fun get() = value!! as T
 }
 
-@Suppress("UNCHECKED_CAST")
 class DeferredRegister<T>(private val key: ResourceKey<out Registry<T>>, private val namespace: String) {
 	private val entries = LinkedHashMap<DeferredHolder<T, out T>, Supplier<out T>>()
 	fun <I : T> register(name: String, supplier: Supplier<out I>) = DeferredHolder<T, I>("$namespace:$name").also { entries[it] = supplier }

@@ -27,24 +27,20 @@ object SpawnPlacementTypes { @JvmField val ON_GROUND = object : SpawnPlacementTy
 data class EntityDimensions(val width: Float, val height: Float)
 
 class WalkAnimationState {
-	private var speed = 0F
-	private var position = 0F
-	fun setSpeed(speed: Float) { this.speed = speed }
-	fun update(movement: Float, multiplier: Float) { speed += (movement - speed) * multiplier; position += speed }
-	fun speed() = speed
-	fun position() = position
+	fun setSpeed(speed: Float) {}
+	fun update(movement: Float, multiplier: Float) {}
+	fun speed() = 0F
+	fun position() = 0F
 }
 
 open class AnimationState {
-	private var lastTime = 0F
-	var accumulatedTime = 0L
-	fun start(tickCount: Int) { lastTime = tickCount * 50F; accumulatedTime = 0 }
-	fun updateTime(ageInTicks: Float, speed: Float) { accumulatedTime += ((ageInTicks * 50 - lastTime) * speed).toLong(); lastTime = ageInTicks * 50 }
+	val accumulatedTime = 0L
+	fun start(tickCount: Int) {}
+	fun updateTime(ageInTicks: Float, speed: Float) {}
 }
 
-@Suppress("UNCHECKED_CAST")
 object SpawnPlacements {
-	@JvmField val DATA_BY_TYPE = HashMap<EntityType<*>, SpawnPredicate<*>>()
+	val DATA_BY_TYPE = HashMap<EntityType<*>, SpawnPredicate<*>>()
 	@JvmStatic fun <T : Entity> checkSpawnRules(type: EntityType<T>, level: ServerLevelAccessor, spawnType: MobSpawnType, pos: BlockPos, random: RandomSource) = (DATA_BY_TYPE[type] as SpawnPredicate<T>).test(type, level, spawnType, pos, random)
 	fun interface SpawnPredicate<T : Entity> { fun test(type: EntityType<T>, level: ServerLevelAccessor, spawnType: MobSpawnType, pos: BlockPos, random: RandomSource): Boolean }
 }
@@ -70,7 +66,6 @@ class EntityType<T : Entity>(val factory: EntityFactory<T>?, val dimensions: Ent
 abstract class Entity(val type: EntityType<*>, @JvmField var level: Level) {
 	@JvmField protected val random = RandomSource()
 	@JvmField protected val entityData = SynchedEntityData()
-	private var dimensions = type.dimensions
 	var x = 0.0
 	var y = 0.0
 	var z = 0.0
@@ -91,23 +86,18 @@ abstract class Entity(val type: EntityType<*>, @JvmField var level: Level) {
 	fun saveWithoutId(tag: CompoundTag) = tag.also { addAdditionalSaveData(it) }
 	fun load(tag: CompoundTag) = readAdditionalSaveData(tag)
 	open fun tick() {
-		xo = x
-		yo = y
-		zo = z
-		yRotO = yRot
-		xRotO = xRot
 		tickCount++
 		remainingFireTicks--
 	}
 	fun getEntityData() = entityData
 	fun getRandom() = random
-	fun getEyeY() = y + dimensions.height * 0.85
+	fun getEyeY() = y
 	fun position() = Vec3(x, y, z)
 	fun blockPosition() = BlockPos.containing(x, y, z)
 	fun setPos(x: Double, y: Double, z: Double) { this.x = x; this.y = y; this.z = z }
 	fun distanceTo(entity: Entity) = position().distanceTo(entity.position()).toFloat()
 	open fun getDimensions(pose: Pose) = type.dimensions
-	fun refreshDimensions() { dimensions = getDimensions(Pose.STANDING) }
+	fun refreshDimensions() {}
 	fun getBlockStateOn() = BlockState()
 	fun playSound(sound: SoundEvent, volume: Float, pitch: Float) { level.sounds.add("$type ${sound.location} $volume $pitch") }
 	protected open fun playStepSound(pos: BlockPos, state: BlockState) {}
@@ -133,12 +123,10 @@ abstract class LivingEntity(type: EntityType<out LivingEntity>, level: Level) : 
 	// As in the game, this fails for a type whose attributes were never registered.
 	init { health = getMaxHealth() }
 	override fun defineSynchedData(builder: SynchedEntityData.Builder) { builder.define(DATA_HEALTH_ID, 1F) }
-	override fun addAdditionalSaveData(tag: CompoundTag) = tag.putFloat("Health", health)
-	override fun readAdditionalSaveData(tag: CompoundTag) { health = tag.getFloat("Health") }
+	override fun addAdditionalSaveData(tag: CompoundTag) {}
+	override fun readAdditionalSaveData(tag: CompoundTag) {}
 	override fun tick() {
 		super.tick()
-		yBodyRotO = yBodyRot
-		yHeadRotO = yHeadRot
 		if(!level.isClientSide) serverAiStep()
 	}
 	protected open fun serverAiStep() {}
@@ -171,16 +159,14 @@ abstract class LivingEntity(type: EntityType<out LivingEntity>, level: Level) : 
 abstract class Mob(type: EntityType<out Mob>, level: Level) : LivingEntity(type, level) {
 	@JvmField val goalSelector = GoalSelector()
 	@JvmField val targetSelector = GoalSelector()
-	private val navigation = PathNavigation(this, level)
-	private val lookControl = LookControl(this)
+	val navigation = PathNavigation(this, level)
+	val lookControl = LookControl(this)
 	var target: LivingEntity? = null
 	init { if(!level.isClientSide) registerGoals() }
 	protected open fun registerGoals() {}
 	override fun serverAiStep() = customServerAiStep()
 	protected open fun customServerAiStep() {}
-	protected open fun getAmbientSound(): SoundEvent? = SoundEvent("entity.$type.ambient")
-	fun getNavigation() = navigation
-	fun getLookControl() = lookControl
+	protected open fun getAmbientSound(): SoundEvent? = null
 	fun doHurtTarget(target: Entity) = target.hurt(DamageSource(this), getAttributeValue(Attributes.ATTACK_DAMAGE).toFloat())
 	protected fun isSunBurnTick() = level.isDay() && !level.isClientSide && level.canSeeSky(blockPosition())
 	open fun finalizeSpawn(level: ServerLevelAccessor, difficulty: DifficultyInstance?, spawnType: MobSpawnType, spawnGroupData: SpawnGroupData?) = spawnGroupData

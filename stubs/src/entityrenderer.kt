@@ -32,8 +32,6 @@ abstract class MobRenderer<T : Mob, M : EntityModel<T>>(context: EntityRendererP
 
 class NoopRenderer<T : Entity>(context: EntityRendererProvider.Context) : EntityRenderer<T>(context) { override fun getTextureLocation(entity: T) = null }
 
-// Renderers are made but nothing is drawn: the size ceiling leaves no room for rendering (see README).
-@Suppress("UNCHECKED_CAST")
 class EntityRenderDispatcher : HashMap<EntityType<*>, EntityRenderer<*>>() {
 	fun <T : Entity> getRenderer(entity: T) = get(entity.type) as EntityRenderer<in T>
 	fun createRenderers(providers: Map<EntityType<*>, EntityRendererProvider<*>>, context: EntityRendererProvider.Context) = putAll(providers.mapValues { it.value.create(context) })

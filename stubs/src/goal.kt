@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.goal
 import net.minecraft.world.entity.PathfinderMob
 import net.minecraft.world.phys.Vec3
 
-// Goals are held but never run: the size ceiling leaves no room for the host's AI (see README).
 abstract class Goal {
 	abstract fun canUse(): Boolean
 	open fun canContinueToUse() = canUse()

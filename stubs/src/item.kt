@@ -5,7 +5,7 @@ import java.util.function.Supplier
 import net.minecraft.network.chat.Component
 
 open class Item(properties: Properties) {
-	@JvmField val maxDamage = properties.maxDamage
+	val maxDamage = properties.maxDamage
 	class Properties {
 		var maxDamage = 0
 		fun durability(maxDamage: Int) = apply { this.maxDamage = maxDamage }

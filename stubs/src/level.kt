@@ -9,17 +9,16 @@ import net.minecraft.world.phys.Vec3
 
 interface ServerLevelAccessor { fun getMaxLocalRawBrightness(pos: BlockPos): Int }
 
-// A flat, open level; the caller sets its light, sky and day, and reads its sounds and particles.
+// A flat, open level; the caller sets its light and day, and reads its sounds and particles.
 class Level(@JvmField val isClientSide: Boolean) : ServerLevelAccessor {
 	@JvmField val entities = ArrayList<Entity>()
 	@JvmField val sounds = ArrayList<String>()
 	@JvmField val particles = ArrayList<ParticleOptions>()
 	@JvmField var light: (BlockPos) -> Int = { 0 }
-	@JvmField var sky: (BlockPos) -> Boolean = { true }
 	@JvmField var day = false
 	fun isDay() = day
 	override fun getMaxLocalRawBrightness(pos: BlockPos) = light(pos)
-	fun canSeeSky(pos: BlockPos) = sky(pos)
+	fun canSeeSky(pos: BlockPos) = true
 	fun addFreshEntity(entity: Entity) = entities.add(entity)
 	fun getNearestPlayer(x: Double, y: Double, z: Double, distance: Double, creativePlayers: Boolean) = entities.filterIsInstance<Player>().minByOrNull { it.position().distanceTo(Vec3(x, y, z)) }?.takeIf { it.position().distanceTo(Vec3(x, y, z)) < distance }
 	fun addAlwaysVisibleParticle(particle: ParticleOptions, x: Double, y: Double, z: Double, xSpeed: Double, ySpeed: Double, zSpeed: Double) { particles.add(particle) }

@@ -4,8 +4,6 @@ package net.minecraft.nbt
 class CompoundTag : java.util.TreeMap<String, Any>() {
 	fun putString(key: String, value: String) { put(key, value) }
 	fun putInt(key: String, value: Int) { put(key, value) }
-	fun putFloat(key: String, value: Float) { put(key, value) }
 	fun getString(key: String) = get(key) as? String ?: ""
 	fun getInt(key: String) = get(key) as? Int ?: 0
-	fun getFloat(key: String) = get(key) as? Float ?: 0F
 }

@@ -7,4 +7,4 @@ class ParticleType<T : ParticleOptions>
 
 object ParticleTypes { @JvmField val BLOCK = ParticleType<BlockParticleOption>() }
 
-class BlockParticleOption(val type: ParticleType<BlockParticleOption>, val state: net.minecraft.world.level.block.state.BlockState) : ParticleOptions
+class BlockParticleOption(type: ParticleType<BlockParticleOption>, state: net.minecraft.world.level.block.state.BlockState) : ParticleOptions

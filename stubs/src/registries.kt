@@ -8,9 +8,9 @@ import net.minecraft.world.entity.ai.attributes.Attributes
 import net.minecraft.world.item.*
 
 object Registries {
-	@JvmField val ENTITY_TYPE = ResourceKey<Registry<EntityType<*>>>("entity_type")
-	@JvmField val ITEM = ResourceKey<Registry<Item>>("item")
-	@JvmField val CREATIVE_MODE_TAB = ResourceKey<Registry<CreativeModeTab>>("creative_mode_tab")
+	@JvmField val ENTITY_TYPE = ResourceKey<Registry<EntityType<*>>>()
+	@JvmField val ITEM = ResourceKey<Registry<Item>>()
+	@JvmField val CREATIVE_MODE_TAB = ResourceKey<Registry<CreativeModeTab>>()
 }
 
 object BuiltInRegistries {

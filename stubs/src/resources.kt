@@ -5,9 +5,8 @@ data class ResourceLocation(val namespace: String, val path: String) {
 	override fun toString() = "$namespace:$path"
 	companion object {
 		@JvmStatic fun fromNamespaceAndPath(namespace: String, path: String) = ResourceLocation(namespace, path)
-		@JvmStatic fun withDefaultNamespace(path: String) = ResourceLocation("minecraft", path)
-		@JvmStatic fun parse(id: String) = if(":" in id) ResourceLocation(id.substringBefore(":"), id.substringAfter(":")) else withDefaultNamespace(id)
+		@JvmStatic fun parse(id: String) = ResourceLocation(id.substringBefore(":", "minecraft"), id.substringAfter(":"))
 	}
 }
 
-class ResourceKey<T>(val location: String)
+class ResourceKey<T>

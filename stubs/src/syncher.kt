@@ -11,10 +11,9 @@ object EntityDataSerializers {
 	@JvmField val FLOAT = object : EntityDataSerializer<Float> {}
 }
 
-@Suppress("UNCHECKED_CAST")
 class SynchedEntityData {
 	val values = LinkedHashMap<EntityDataAccessor<*>, Any?>()
-	fun <T> get(key: EntityDataAccessor<T>) = if(key in values) values[key] as T else throw IllegalArgumentException("Unknown synched data item")
+	fun <T> get(key: EntityDataAccessor<T>) = values.getValue(key) as T
 	fun <T> set(key: EntityDataAccessor<T>, value: T) { get(key); values[key] = value }
 	class Builder(private val data: SynchedEntityData) { fun <T> define(key: EntityDataAccessor<T>, value: T) = apply { data.values[key] = value } }
 	companion object { @JvmStatic fun <T> defineId(owner: Class<*>, serializer: EntityDataSerializer<T>) = EntityDataAccessor<T>() }

@@ -3,4 +3,4 @@ package com.mojang.blaze3d.vertex
 
 class PoseStack
 
-fun interface VertexConsumer { fun addVertex(x: Float, y: Float, z: Float) }
+interface VertexConsumer

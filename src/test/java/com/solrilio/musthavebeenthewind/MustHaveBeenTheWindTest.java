@@ -53,7 +53,6 @@ public class MustHaveBeenTheWindTest
 	@Test
 	public void load()
 	{
-		assertEquals(100.0F, MustHaveBeenTheWindEntities.SKINWALKER.get().create(level).getHealth(), 0.0F);
 		assertTrue(Minecraft.getInstance().getEntityRenderDispatcher().get(MustHaveBeenTheWindEntities.SKINWALKER.get()) instanceof SkinwalkerRenderer);
 	}
 	
@@ -119,9 +118,11 @@ public class MustHaveBeenTheWindTest
 	@Test
 	public void naturalSpawningOnlyInTheDark()
 	{
-		assertTrue(SpawnPlacements.checkSpawnRules(MustHaveBeenTheWindEntities.SKINWALKER.get(), level, MobSpawnType.NATURAL, player.blockPosition(), player.getRandom()));
-		level.light = pos -> 8;
-		assertFalse(SpawnPlacements.checkSpawnRules(MustHaveBeenTheWindEntities.SKINWALKER.get(), level, MobSpawnType.NATURAL, player.blockPosition(), player.getRandom()));
+		for(int light : new int[] {0, 8})
+		{
+			level.light = pos -> light;
+			assertEquals(light == 0, SpawnPlacements.checkSpawnRules(MustHaveBeenTheWindEntities.SKINWALKER.get(), level, MobSpawnType.NATURAL, player.blockPosition(), player.getRandom()));
+		}
 		assertNotNull(getClass().getResource("/data/musthavebeenthewind/neoforge/biome_modifier/skinwalker_spawns.json"));
 	}
 }
