@@ -18,3 +18,12 @@ abstract class EntityRenderersEvent : Event(), net.neoforged.fml.event.IModBusEv
 		fun <T : Entity> registerEntityRenderer(entityType: EntityType<out T>, entityRendererProvider: EntityRendererProvider<T>) { providers[entityType] = entityRendererProvider }
 	}
 }
+
+abstract class ViewportEvent : Event() {
+	class ComputeCameraAngles : ViewportEvent() {
+		var yaw = 0F
+		var pitch = 0F
+		var roll = 0F
+		fun getPartialTick() = 0.0
+	}
+}

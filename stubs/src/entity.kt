@@ -96,6 +96,7 @@ abstract class Entity(val type: EntityType<*>, @JvmField var level: Level) {
 	fun blockPosition() = BlockPos.containing(x, y, z)
 	fun setPos(x: Double, y: Double, z: Double) { this.x = x; this.y = y; this.z = z }
 	fun distanceTo(entity: Entity) = position().distanceTo(entity.position()).toFloat()
+	fun getBoundingBox() = AABB(position(), 0.0)
 	open fun getDimensions(pose: Pose) = type.dimensions
 	fun refreshDimensions() {}
 	fun getBlockStateOn() = BlockState()

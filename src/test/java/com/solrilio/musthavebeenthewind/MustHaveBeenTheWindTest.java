@@ -2,7 +2,7 @@ package com.solrilio.musthavebeenthewind;
 
 import static org.junit.Assert.*;
 
-import com.solrilio.musthavebeenthewind.entity.MustHaveBeenTheWindEntities;
+import com.solrilio.musthavebeenthewind.entity.*;
 import com.solrilio.musthavebeenthewind.entity.living.EntitySkinwalker;
 import com.solrilio.musthavebeenthewind.entity.renderer.SkinwalkerRenderer;
 import com.solrilio.musthavebeenthewind.item.MustHaveBeenTheWindItems;
@@ -18,7 +18,10 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.client.event.ViewportEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 import org.junit.Test;
 
@@ -30,7 +33,7 @@ public class MustHaveBeenTheWindTest
 	public MustHaveBeenTheWindTest()
 	{
 		ModLoader.load(net.neoforged.api.distmarker.Dist.CLIENT);
-		level.addFreshEntity(player);
+		level.addFreshEntity(Minecraft.getInstance().player = player);
 	}
 	
 	// By the egg, as a cow.
@@ -48,6 +51,12 @@ public class MustHaveBeenTheWindTest
 		{
 			level.tick();
 		}
+	}
+	
+	private List<Float> cameraAngles()
+	{
+		ViewportEvent.ComputeCameraAngles event = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles());
+		return List.of(event.getYaw(), event.getPitch(), event.getRoll());
 	}
 	
 	@Test
@@ -113,6 +122,21 @@ public class MustHaveBeenTheWindTest
 		skinwalker.setMorphId("");
 		skinwalker.hurt(new DamageSource(null), 100.0F);
 		assertEquals(List.of("skinwalker entity.cow.hurt 1.0 1.0", "skinwalker entity.zombie.death 5.0 0.1"), level.sounds);
+	}
+	
+	@Test
+	public void shakesMoveTheCameraWithinTheirRadiusTillTheyFade()
+	{
+		for(int i = 0; i < 3; i++)
+		{
+			EntityCameraShake.cameraShake(level, new Vec3(5.0D, 0.0D, 0.0D), 20.0F, 0.025F, 0, 20);
+		}
+		assertFalse(cameraAngles().contains(0.0F));
+		player.setPos(-25.0D, 0.0D, 0.0D);
+		assertEquals(List.of(0.0F, 0.0F, 0.0F), cameraAngles());
+		player.setPos(0.0D, 0.0D, 0.0D);
+		tick(20);
+		assertEquals(List.of(0.0F, 0.0F, 0.0F), cameraAngles());
 	}
 	
 	@Test

@@ -6,6 +6,7 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -34,6 +35,13 @@ public class EntityCameraShake extends Entity
 			shake.entityData.set(FADE_DURATION, fadeDuration);
 			level.addFreshEntity(shake);
 		}
+	}
+	
+	public float getShakeAmount(Player player)
+	{
+		float distance = this.distanceTo(player) / this.entityData.get(RADIUS);
+		float fade = (float) (this.tickCount - this.entityData.get(DURATION)) / this.entityData.get(FADE_DURATION);
+		return distance > 1.0F ? 0.0F : this.entityData.get(MAGNITUDE) * (1.0F - Math.max(fade, 0.0F)) * (1.0F - distance);
 	}
 	
 	@Override
