@@ -8,12 +8,10 @@ import com.solrilio.musthavebeenthewind.util.MustHaveBeenTheWindUtil;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
 public class SkinwalkerRenderer extends MobRenderer<EntitySkinwalker, ModelSkinwalker>
@@ -37,11 +35,8 @@ public class SkinwalkerRenderer extends MobRenderer<EntitySkinwalker, ModelSkinw
 			entity.setTicksFrozen(500);
 			MustHaveBeenTheWindUtil.sync(entity, skinwalker);
 			
-	        // The dispatcher gives the renderer for the created entity's own type. The unchecked
-	        // cast lets it be called with that entity.
-	        @SuppressWarnings("unchecked")
-			EntityRenderer<? super Entity> renderer = (EntityRenderer<? super Entity>) MustHaveBeenTheWindClientUtil.MC.getEntityRenderDispatcher().getRenderer(entity);
-	        renderer.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
+	        // The dispatcher gives the renderer for the created entity's own type.
+	        MustHaveBeenTheWindClientUtil.MC.getEntityRenderDispatcher().getRenderer(entity).render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
 		}
 		else
 		{
