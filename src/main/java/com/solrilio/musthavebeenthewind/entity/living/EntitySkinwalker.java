@@ -394,7 +394,7 @@ public class EntitySkinwalker extends AbstractAnimatableMonster
 	@Override
 	public void moveToTarget()
 	{
-		if(!(this.isMorph()))
+		if(!this.isMorph())
 		{
 			// Chases only where the light level is below 5.
 			if(this.level.getMaxLocalRawBrightness(this.blockPosition()) < 5)
@@ -407,7 +407,7 @@ public class EntitySkinwalker extends AbstractAnimatableMonster
 	@Override
 	public void lookAtTarget()
 	{
-		if(!(this.isMorph()))
+		if(!this.isMorph())
 		{
 			super.lookAtTarget();
 		}
@@ -480,7 +480,6 @@ public class EntitySkinwalker extends AbstractAnimatableMonster
     
     public LivingEntity getMorphEntity()
     {
-    	LivingEntity entity = (LivingEntity) BuiltInRegistries.ENTITY_TYPE.get(this.getMorph()).create(level);
-		return entity;
+    	return (LivingEntity) BuiltInRegistries.ENTITY_TYPE.get(this.getMorph()).create(level);
     }
 }
