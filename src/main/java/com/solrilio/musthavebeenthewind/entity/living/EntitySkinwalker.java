@@ -130,11 +130,11 @@ public class EntitySkinwalker extends AbstractAnimatableMonster
 		         for (int i = 0; i < 10; ++i)
 		         {
 		            // Offsets span -5..9 on x and z and -3..2 on y.
-		            BlockPos blockpos1 = blockpos.offset(random.nextInt(15) - 5, random.nextInt(6) - 3, random.nextInt(15) - 5);
+		            BlockPos spot = blockpos.offset(random.nextInt(15) - 5, random.nextInt(6) - 3, random.nextInt(15) - 5);
 		            // A spot qualifies if it has no sky view or a light level below 5.
-		            if (!this.mob.level.canSeeSky(blockpos1) || this.mob.level.getMaxLocalRawBrightness(blockpos1) < 5)
+		            if (!this.mob.level.canSeeSky(spot) || this.mob.level.getMaxLocalRawBrightness(spot) < 5)
 		            {
-		               return Vec3.atBottomCenterOf(blockpos1);
+		               return Vec3.atBottomCenterOf(spot);
 		            }
 		         }
 		         return null;
@@ -203,8 +203,8 @@ public class EntitySkinwalker extends AbstractAnimatableMonster
 		
 		if(this.isAlive())
 		{
-			boolean flag = this.isSunBurnTick();
-			if (flag) 
+			boolean burning = this.isSunBurnTick();
+			if (burning) 
 			{
 				ItemStack stack = this.getItemBySlot(EquipmentSlot.HEAD);
 				if(!stack.isEmpty()) 
@@ -222,9 +222,9 @@ public class EntitySkinwalker extends AbstractAnimatableMonster
 					}
 					// A worn helmet, even one that cannot be damaged, shields the mob from
 					// burning.
-					flag = false;
+					burning = false;
 				}
-				if (flag) 
+				if (burning) 
 				{
 					if(this.getLeaveTime() > 60)
 					{
